@@ -1,6 +1,8 @@
 package com.nortalin.galaxyrobolegend;
 
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
@@ -17,6 +19,13 @@ public abstract class BaseScene extends Scene {
 		m_MainActivity = m_ResourceManager.m_MainActivity;
 		m_VBOM = m_ResourceManager.m_VBOM;
 		createScene();
+	}
+
+	// Attaches a button that takes the scene's touches.
+	protected void attachButton(float pX, float pY, ITextureRegion pTextureRegion, ButtonSprite.OnClickListener pOnClickListener) {
+		ButtonSprite button = new ButtonSprite(pX, pY, pTextureRegion, m_VBOM, pOnClickListener);
+		registerTouchArea(button);
+		attachChild(button);
 	}
 
 	public abstract void createScene();

@@ -2,7 +2,6 @@ package com.nortalin.galaxyrobolegend;
 
 import android.content.SharedPreferences;
 
-import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
 
 public class EndScene extends BaseScene {
@@ -14,25 +13,11 @@ public class EndScene extends BaseScene {
 		m_ResourceManager.myStampSprite = new Sprite(240, 580, m_ResourceManager.myStampTextureRegion, m_VBOM);
 		attachChild(m_ResourceManager.myStampSprite);
 
-		ButtonSprite playButton = new ButtonSprite(240, 320, m_ResourceManager.myPlayButtonTextureRegion, m_VBOM,
-				new ButtonSprite.OnClickListener() {
-					@Override
-					public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-						m_MainActivity.initGameScene();
-					}
-				});
-		registerTouchArea(playButton);
-		attachChild(playButton);
+		attachButton(240, 320, m_ResourceManager.myPlayButtonTextureRegion,
+				(pButtonSprite, pTouchAreaLocalX, pTouchAreaLocalY) -> m_MainActivity.initGameScene());
 
-		ButtonSprite homeButton = new ButtonSprite(240, 200, m_ResourceManager.myHomeButtonTextureRegion, m_VBOM,
-				new ButtonSprite.OnClickListener() {
-					@Override
-					public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-						m_MainActivity.initMenuScene();
-					}
-				});
-		registerTouchArea(homeButton);
-		attachChild(homeButton);
+		attachButton(240, 200, m_ResourceManager.myHomeButtonTextureRegion,
+				(pButtonSprite, pTouchAreaLocalX, pTouchAreaLocalY) -> m_MainActivity.initMenuScene());
 	}
 
 	// Adds the run to the records; a distance beyond the best is a new record, stamped and cheered.

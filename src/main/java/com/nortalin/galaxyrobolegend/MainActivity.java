@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import java.util.Random;
 
 import org.andengine.engine.camera.Camera;
-import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
@@ -51,40 +50,31 @@ public class MainActivity extends SimpleBaseGameActivity {
 	protected Scene onCreateScene() {
 		SceneManager.getInstance().createSplashScene();
 		// After a short splash every screen is built once and the menu shows.
-		mEngine.registerUpdateHandler(new TimerHandler(2, new ITimerCallback() {
-			@Override
-			public void onTimePassed(TimerHandler pTimerHandler) {
-				mEngine.unregisterUpdateHandler(pTimerHandler);
-				SceneManager sceneManager = SceneManager.getInstance();
-				sceneManager.createMenuScene();
-				sceneManager.createGameScene();
-				sceneManager.createStatScene();
-				sceneManager.createEndScene();
-				registerRunHandlers(sceneManager.gameScene);
-				sceneManager.setScene(SceneType.SCENE_MENU);
-				sceneManager.disposeSplashScene();
-			}
+		mEngine.registerUpdateHandler(new TimerHandler(2, pTimerHandler -> {
+			mEngine.unregisterUpdateHandler(pTimerHandler);
+			SceneManager sceneManager = SceneManager.getInstance();
+			sceneManager.createMenuScene();
+			sceneManager.createGameScene();
+			sceneManager.createStatScene();
+			sceneManager.createEndScene();
+			registerRunHandlers(sceneManager.gameScene);
+			sceneManager.setScene(SceneType.SCENE_MENU);
+			sceneManager.disposeSplashScene();
 		}));
 		return SceneManager.getInstance().getCurrentScene();
 	}
 
 	// The run's timers belong to the game scene, so they stop whenever another screen shows.
-	private void registerRunHandlers(final GameScene pGameScene) {
+	private void registerRunHandlers(GameScene pGameScene) {
 		// Obstacles and coins take turns, each in a random lane.
-		pGameScene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() {
-			@Override
-			public void onTimePassed(TimerHandler pTimerHandler) {
-				m_nLane = myRandom.nextInt(3);
-				(m_bCoinTurn ? myCoinPool : myObstaclePool).obtainPoolItem();
-				m_bCoinTurn = !m_bCoinTurn;
-			}
+		pGameScene.registerUpdateHandler(new TimerHandler(0.5f, true, pTimerHandler -> {
+			m_nLane = myRandom.nextInt(3);
+			(m_bCoinTurn ? myCoinPool : myObstaclePool).obtainPoolItem();
+			m_bCoinTurn = !m_bCoinTurn;
 		}));
-		pGameScene.registerUpdateHandler(new TimerHandler(0.1f, true, new ITimerCallback() {
-			@Override
-			public void onTimePassed(TimerHandler pTimerHandler) {
-				m_nDistance++;
-				pGameScene.m_DistText.setText(String.format("%06d", m_nDistance));
-			}
+		pGameScene.registerUpdateHandler(new TimerHandler(0.1f, true, pTimerHandler -> {
+			m_nDistance++;
+			pGameScene.m_DistText.setText(String.format("%06d", m_nDistance));
 		}));
 	}
 

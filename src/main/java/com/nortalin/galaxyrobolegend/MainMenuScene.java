@@ -1,7 +1,6 @@
 package com.nortalin.galaxyrobolegend;
 
 import org.andengine.entity.sprite.AnimatedSprite;
-import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
 
 public class MainMenuScene extends BaseScene {
@@ -15,25 +14,11 @@ public class MainMenuScene extends BaseScene {
 		attachChild(hero);
 
 		// The play strip's three frames are the button's normal, pressed and disabled states.
-		ButtonSprite playButton = new ButtonSprite(240, 320, m_ResourceManager.myPlayButtonTextureRegion, m_VBOM,
-				new ButtonSprite.OnClickListener() {
-					@Override
-					public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-						m_MainActivity.initGameScene();
-					}
-				});
-		registerTouchArea(playButton);
-		attachChild(playButton);
+		attachButton(240, 320, m_ResourceManager.myPlayButtonTextureRegion,
+				(pButtonSprite, pTouchAreaLocalX, pTouchAreaLocalY) -> m_MainActivity.initGameScene());
 
-		ButtonSprite statButton = new ButtonSprite(240, 200, m_ResourceManager.myStatButtonTextureRegion, m_VBOM,
-				new ButtonSprite.OnClickListener() {
-					@Override
-					public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-						m_MainActivity.initStatScene();
-					}
-				});
-		registerTouchArea(statButton);
-		attachChild(statButton);
+		attachButton(240, 200, m_ResourceManager.myStatButtonTextureRegion,
+				(pButtonSprite, pTouchAreaLocalX, pTouchAreaLocalY) -> m_MainActivity.initStatScene());
 	}
 
 	// The crash pauses the music, so it plays again whenever the menu shows.

@@ -29,7 +29,6 @@ public class SplashScene extends BaseScene {
 		mySplashSprite.dispose();
 		myLoadingSprite.detachSelf();
 		myLoadingSprite.dispose();
-		detachSelf();
 		dispose();
 	}
 }

@@ -2,7 +2,6 @@ package com.nortalin.galaxyrobolegend;
 
 import android.content.SharedPreferences;
 
-import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 
@@ -20,15 +19,8 @@ public class StatScene extends BaseScene {
 		m_CoinText = new Text(240, 420, m_ResourceManager.myStatFont, "HONEY 0000000000", m_VBOM);
 		attachChild(m_CoinText);
 
-		ButtonSprite homeButton = new ButtonSprite(240, 200, m_ResourceManager.myHomeButtonTextureRegion, m_VBOM,
-				new ButtonSprite.OnClickListener() {
-					@Override
-					public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-						m_MainActivity.initMenuScene();
-					}
-				});
-		registerTouchArea(homeButton);
-		attachChild(homeButton);
+		attachButton(240, 200, m_ResourceManager.myHomeButtonTextureRegion,
+				(pButtonSprite, pTouchAreaLocalX, pTouchAreaLocalY) -> m_MainActivity.initMenuScene());
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class GameTest {
 
 	// Launches the game and waits out the splash.
 	private void launch() {
-		m_Activity = Robolectric.setupActivity(MainActivity.class);
+		m_Activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		advance(2.1);
 	}
 
@@ -102,7 +102,7 @@ public class GameTest {
 
 	@Test
 	public void launchShowsTheSplashThenTheMenu() {
-		m_Activity = Robolectric.setupActivity(MainActivity.class);
+		m_Activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertTrue(m_SceneManager.getCurrentScene() instanceof SplashScene);
 		assertSame(m_SceneManager.splashScene, m_Activity.getEngine().getScene());
 		advance(2.1);
