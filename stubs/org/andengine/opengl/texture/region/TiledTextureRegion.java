@@ -11,10 +11,6 @@ public class TiledTextureRegion extends TextureRegion {
 		m_nTileRows = pTileRows;
 	}
 
-	public int getTileCount() {
-		return m_nTileColumns * m_nTileRows;
-	}
-
 	@Override
 	public float getWidth() {
 		return m_fWidth / m_nTileColumns;
