@@ -163,7 +163,7 @@ public class ObstaclePool extends GenericPool<AnimatedSprite> {
 	 */
 	protected void onHandleRecycleAll(){
 		while(m_ItemList.size()>0){
-			onHandleRecycleItem(m_ItemList.get(m_ItemList.size()-1));
+			recyclePoolItem(m_ItemList.get(m_ItemList.size()-1));
 		}
 	}
 }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import org.andengine.audio.sound.Sound;
@@ -205,6 +207,7 @@ public class GameTest {
 		assertTrue(m_ResourceManager.myStampSprite.isVisible());
 		assertEquals(1, cheer.m_nPlays);
 		assertEquals(best, m_Activity.getRecords().getInt("best", 0));
+		List<AnimatedSprite> stopped = new ArrayList<>(m_Activity.myObstaclePool.m_ItemList);
 
 		tap(240, 320);
 		assertEquals(SceneType.SCENE_GAME, m_SceneManager.getCurrentSceneType());
@@ -218,6 +221,8 @@ public class GameTest {
 		advance(2.2);
 		assertEquals(SceneType.SCENE_END, m_SceneManager.getCurrentSceneType());
 		assertTrue(m_Activity.m_nDistance < best);
+		// The last run's obstacles went back to the pool and come down again.
+		assertTrue(stopped.contains(m_Activity.myObstaclePool.m_ItemList.get(m_Activity.myObstaclePool.m_ItemList.size() - 1)));
 		assertFalse(m_ResourceManager.myStampSprite.isVisible());
 		assertEquals(1, cheer.m_nPlays);
 		assertEquals(best, m_Activity.getRecords().getInt("best", 0));
