@@ -70,17 +70,17 @@ public class GameScene extends BaseScene {
 
 				mState = ScrollState.SLIDING;
 				
-				int i;
+				float fromX;
 
 				if (touch > mStartSwipe) {
 					// The start x is read before the lane index changes. At the right edge (lane
-					// 2) the index stays put, i equals o and the move covers no distance, though
-					// the tilt still plays.
-					i = (int) m_MainActivity.m_nPlayerX[m_MainActivity.m_nPlayerLane];
+					// 2) the index stays put, fromX equals toX and the move covers no distance,
+					// though the tilt still plays.
+					fromX = m_MainActivity.m_nPlayerX[m_MainActivity.m_nPlayerLane];
 			        if(m_MainActivity.m_nPlayerLane < 2) {
 			        	m_MainActivity.m_nPlayerLane++;
 			        }
-			        int o = (int) m_MainActivity.m_nPlayerX[m_MainActivity.m_nPlayerLane];
+			        float toX = m_MainActivity.m_nPlayerX[m_MainActivity.m_nPlayerLane];
 
 		        	AnimatedSprite m_Player = m_ResourceManager.myPlayerSprite;
 		        	
@@ -102,17 +102,17 @@ public class GameScene extends BaseScene {
 							            }
 							},
 							new ParallelEntityModifier(
-									new MoveModifier(0.05f,i,156,o,156),
+									new MoveModifier(0.05f,fromX,156,toX,156),
 									new RotationByModifier(0.05f, 30)),
 							new RotationByModifier(0.05f, -30)));
 				} else {
 					// At lane 0 the index is not decremented, so start and end x match and only
 					// the tilt animation runs.
-					i = (int) m_MainActivity.m_nPlayerX[m_MainActivity.m_nPlayerLane];
+					fromX = m_MainActivity.m_nPlayerX[m_MainActivity.m_nPlayerLane];
 			        if(m_MainActivity.m_nPlayerLane > 0) {
 			        	m_MainActivity.m_nPlayerLane--;
 			        }
-			        int o = (int) m_MainActivity.m_nPlayerX[m_MainActivity.m_nPlayerLane];
+			        float toX = m_MainActivity.m_nPlayerX[m_MainActivity.m_nPlayerLane];
 
 		        	AnimatedSprite m_Player = m_ResourceManager.myPlayerSprite;
 		        	
@@ -130,7 +130,7 @@ public class GameScene extends BaseScene {
 							            }
 							},
 							new ParallelEntityModifier(
-									new MoveModifier(0.05f,i,156,o,156),
+									new MoveModifier(0.05f,fromX,156,toX,156),
 									new RotationByModifier(0.05f, -30)),
 							new RotationByModifier(0.05f, 30)));
 				}
