@@ -82,9 +82,7 @@ public class GameScene extends BaseScene {
 			        }
 			        float toX = m_MainActivity.m_nPlayerX[m_MainActivity.m_nPlayerLane];
 
-		        	AnimatedSprite m_Player = m_ResourceManager.myPlayerSprite;
-		        	
-					m_Player.registerEntityModifier(
+					m_ResourceManager.myPlayerSprite.registerEntityModifier(
 							new SequenceEntityModifier(
 									
 							new IEntityModifier.IEntityModifierListener() {
@@ -114,9 +112,7 @@ public class GameScene extends BaseScene {
 			        }
 			        float toX = m_MainActivity.m_nPlayerX[m_MainActivity.m_nPlayerLane];
 
-		        	AnimatedSprite m_Player = m_ResourceManager.myPlayerSprite;
-		        	
-					m_Player.registerEntityModifier(
+					m_ResourceManager.myPlayerSprite.registerEntityModifier(
 							new SequenceEntityModifier(
 									
 							new IEntityModifier.IEntityModifierListener() {
